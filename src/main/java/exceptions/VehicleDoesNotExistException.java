@@ -1,0 +1,7 @@
+package exceptions;
+
+/**
+ * Only the implicit no-argument constructor exists; no vehicle details are passed.
+ */
+public class VehicleDoesNotExistException extends RushHourException {
+}
