@@ -976,9 +976,9 @@ public class RushHourFrame extends JFrame {
 					} catch (IOException e) {
 						framePanel.statusTextField.setText("An unknown error occured while loading the game.");
 					} catch (RushHourException e) {
-						
+						framePanel.statusTextField.setText("The game could not be loaded. " + framePanel.ruleMessage(e));
 					} catch (NumberFormatException e) {
-						
+						framePanel.statusTextField.setText("The game could not be loaded. The file holds a value that is not a number.");
 					}
 					// Runs after every caught outcome, so the panel stops waiting even if the load
 					// failed.

@@ -1,0 +1,9 @@
+Red 2 2 2 H
+Blue 1 4 2 H
+Green 0 1 2 V
+Yellow 0 0 3 H
+Orange 0 5 2 H
+Pink 4 4 2 H
+Cyan 2 1 2 H
+Magenta 0 3 2 V
+Purple 4 1 3 V

@@ -1,0 +1,11 @@
+Red 2 2 2 H
+Blue 4 1 3 V
+Green 3 5 2 H
+Yellow 0 3 2 H
+Orange 5 0 2 V
+Pink 1 0 3 V
+Cyan 2 0 2 H
+Magenta 0 1 2 V
+Purple 2 4 2 V
+Brown 3 4 2 H
+Gray 5 2 2 V

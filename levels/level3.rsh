@@ -1,0 +1,12 @@
+Red 0 2 2 H
+Blue 3 1 2 V
+Green 5 1 2 V
+Yellow 2 4 2 V
+Orange 1 0 3 H
+Pink 0 1 2 H
+Cyan 4 3 2 H
+Magenta 2 2 2 V
+Purple 3 4 2 H
+Brown 4 0 2 V
+Gray 0 5 2 H
+Black 0 3 2 V
