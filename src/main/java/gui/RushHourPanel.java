@@ -87,7 +87,9 @@ public class RushHourPanel extends JPanel {
 		});
 		resetButton.addActionListener(evt -> resetButtonActionPerformed());
 		solveButton.addActionListener(evt -> solveButtonActionPerformed());
+		// Read-only and never focused, so that its own Ctrl+A and Ctrl+H leave the menus' shortcuts alone.
 		statusTextField.setEditable(false);
+		statusTextField.setFocusable(false);
 
 		JPanel controls = new JPanel(new GridLayout(0, 1, 5, 5));
 		controls.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
