@@ -4,6 +4,7 @@ import static gui.GuiTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.io.File;
 
 import javax.swing.JButton;
@@ -62,11 +63,15 @@ class RushHourPanelTest {
 		assertEquals(panel.ruleMessage(rule), status(frame));
 	}
 
+	/** The vehicle stands on that square, and on screen covers its squares. */
 	private void assertAt(int index, int x, int y) throws Exception {
 		RushHourVehicle vehicle = panel.gameBoard.getVehicleAtIndex(index);
 		assertEquals(new Point(x, y), new Point(vehicle.getVehicleX(), vehicle.getVehicleY()));
 		int width = panel.boardPanel.getWidth() / 6, height = panel.boardPanel.getHeight() / 6;
-		waitUntil(() -> vehicle.getLocation().equals(new Point(x * width, y * height)));
+		int length = vehicle.getLength();
+		Rectangle squares = vehicle.isHorizontal() ? new Rectangle(x * width, y * height, length * width, height)
+				: new Rectangle(x * width, y * height, width, length * height);
+		waitUntil(() -> vehicle.getBounds().equals(squares));
 	}
 
 	@Test
