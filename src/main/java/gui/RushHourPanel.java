@@ -140,6 +140,10 @@ public class RushHourPanel extends JPanel {
 	void revertButtonTexts() {
 		resetButton.setText("Play!");
 		resetButton.setToolTipText("Start solving the game board");
+		solveButtonText();
+	}
+
+	private void solveButtonText() {
 		solveButton.setText("Solve");
 		solveButton.setToolTipText("Generate (but do not yet show) the optimal solution from the current board");
 	}
@@ -351,8 +355,7 @@ public class RushHourPanel extends JPanel {
 		for (int i = 0; i < gameBoard.getNumVehicles(); i++)
 			showVehicle(gameBoard.getVehicleAtIndex(i));
 		boardPanel.repaint();
-		solveButton.setText("Solve");
-		solveButton.setToolTipText("Generate (but do not yet show) the optimal solution from the current board");
+		solveButtonText();
 		statusTextField.setText("The board has been reverted. Drag vehicles to get the red car to the exit.");
 	}
 }
