@@ -27,6 +27,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import rushhour.RushHourVehicle;
 
@@ -871,8 +872,9 @@ public class RushHourFrame extends JFrame {
     }
 
     /**
-     * Picks a file and then fills the board on a separate thread. Every edit control is disabled
-     * and waitForLoad is raised first, so nothing can change the board until the load finishes.
+     * Picks a file and then fills the board in a task queued on the event dispatch thread. Every
+     * edit control is disabled and waitForLoad is raised first, so nothing can change the board
+     * until the load finishes.
      */
     private void loadMenuItemActionPerformed(ActionEvent evt) {
     	framePanel.statusTextField.setText("Loading a game board ...");
@@ -887,11 +889,11 @@ public class RushHourFrame extends JFrame {
 			// board is solved, the file loads without asking.
 			if (!isReset && !framePanel.gameBoard.isSolved()) {
 				// Custom buttons map by index: "Yup, do it" is 0 (YES_OPTION) and "No, bad idea!"
-				// is 1 (NO_OPTION). Only NO_OPTION cancels.
+				// is 1 (NO_OPTION). Any answer but YES_OPTION cancels, closing the dialog too.
 				response = JOptionPane.showOptionDialog(RushHourFrame.this, "Changes have been made to current game board. These will be\nlost if you continue. Are you sure you want to load a new game?",
 						"Overwrite Current Game", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE,
 						null, new Object[] { "Yup, do it", "No, bad idea!" }, null);
-				if (response == JOptionPane.NO_OPTION) {					
+				if (response != JOptionPane.YES_OPTION) {					
 					framePanel.statusTextField.setText("Add, remove, or drag to setup. Then click \"Play!\".");
 					return;
 				}
@@ -911,8 +913,8 @@ public class RushHourFrame extends JFrame {
 			framePanel.solveButton.setEnabled(false);
 			framePanel.colorComboBox.setEnabled(false);
 			framePanel.orientationComboBox.setEnabled(false);
-			// Stays true until the background task ends, whether it succeeds or hits one of the
-			// caught exceptions.
+			// Stays true until the load task ends, whether it succeeds or hits one of the caught
+			// exceptions.
 			framePanel.waitForLoad = true;
 			Runnable load = new Runnable() {
 				@Override
@@ -961,8 +963,8 @@ public class RushHourFrame extends JFrame {
 							newMenuItem.setEnabled(true);
 							saveMenuItem.setEnabled(true);
 							// Shows the file name without its last extension, for example
-							// "level1.rsh" becomes "level1".
-							framePanel.statusTextField.setText(fileChooser.getSelectedFile().getName().substring(0, fileChooser.getSelectedFile().getName().lastIndexOf("."))
+							// "level1.rsh" becomes "level1"; a name without one is shown whole.
+							framePanel.statusTextField.setText(fileChooser.getSelectedFile().getName().replaceFirst("\\.[^.]*$", "")
 									+ " has been loaded. Drag vehicles to play!");
 							// Takes a copy of the loaded board through its hash; this is the
 							// starting state that Revert can go back to.
@@ -983,11 +985,17 @@ public class RushHourFrame extends JFrame {
 					// Runs after every caught outcome, so the panel stops waiting even if the load
 					// failed.
 					framePanel.waitForLoad = false;
+					// A failed load leaves the emptied board in setup, to be built or loaded again.
+					if (!framePanel.userSolving) {
+						framePanel.revertButtonTexts();
+						framePanel.setEditing(true);
+					}
 				}
 			};
-			// The handler returns right away while the file is still being read; only the
-			// waitForLoad flag and the disabled controls mark that a load is in progress.
-			new Thread(load).start();
+			// The handler returns right away and the file is read after it, on the event dispatch
+			// thread that alone may change the panel; only the waitForLoad flag and the disabled
+			// controls mark that a load is in progress.
+			SwingUtilities.invokeLater(load);
 		} else
 			framePanel.statusTextField.setText("Add, remove, or drag to setup. Then click \"Play!\".");
     }
@@ -1023,7 +1031,7 @@ public class RushHourFrame extends JFrame {
 				response = JOptionPane.showOptionDialog(RushHourFrame.this, "Rush Hour game files should have the extension .ldf, .rsh, or .dat.\nAre you sure you wish to continue with the extension "
 						+ name.substring(name.indexOf(".")) + "?\nThe file will not be able to be read by Rush Hour.", "Invalid Extension", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE,
 						null, new Object[] { "I guess so ...", "No way!" }, null);
-				if (response == JOptionPane.NO_OPTION) {					
+				if (response != JOptionPane.YES_OPTION) {					
 					framePanel.statusTextField.setText("Add, remove, or drag to setup. Then click \"Play!\".");
 					return;
 				}
@@ -1035,7 +1043,7 @@ public class RushHourFrame extends JFrame {
 				response = JOptionPane.showOptionDialog(RushHourFrame.this, name + " already exists. Overwrite?",
 						"Overwrite Existing File", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE,
 						null, new Object[] { "Yup, do it", "No, thanks" }, null);
-				if (response == JOptionPane.NO_OPTION) {					
+				if (response != JOptionPane.YES_OPTION) {					
 					framePanel.statusTextField.setText("Add, remove, or drag to setup. Then click \"Play!\".");
 					return;
 				}

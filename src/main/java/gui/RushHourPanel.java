@@ -175,7 +175,7 @@ public class RushHourPanel extends JPanel {
 	}
 
 	/** Setup's controls on and Solve off, or the other way round for play. */
-	private void setEditing(boolean editing) {
+	void setEditing(boolean editing) {
 		userSolving = !editing;
 		addCarButton.setEnabled(editing);
 		addTruckButton.setEnabled(editing);
@@ -326,6 +326,9 @@ public class RushHourPanel extends JPanel {
 		cheating = true;
 		resetButton.setEnabled(false);
 		solveButton.setEnabled(false);
+		// A new or loaded board would take the played board away from under the moves.
+		frame.newMenuItem.setEnabled(false);
+		frame.loadMenuItem.setEnabled(false);
 		statusTextField.setText("Watch closely ...");
 		new Thread(new Runnable() {
 			@Override
@@ -338,6 +341,8 @@ public class RushHourPanel extends JPanel {
 				cheating = false;
 				resetButton.setEnabled(true);
 				solveButton.setEnabled(true);
+				frame.newMenuItem.setEnabled(true);
+				frame.loadMenuItem.setEnabled(true);
 				showSolved();
 			}
 		}).start();
@@ -345,11 +350,13 @@ public class RushHourPanel extends JPanel {
 
 	/** Goes back to the starting state, or to the last solve state when the player picks it. */
 	private void revert() {
-		RushHourBoard state = startUnsolved;
-		if (lastUnsolved != null && JOptionPane.showOptionDialog(frame, "Which state do you want to go back to?", "Revert",
-				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null,
-				new Object[] { "Starting state", "Last solve state" }, null) == JOptionPane.NO_OPTION)
-			state = lastUnsolved;
+		int choice = lastUnsolved == null ? JOptionPane.YES_OPTION : JOptionPane.showOptionDialog(frame,
+				"Which state do you want to go back to?", "Revert", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null,
+				new Object[] { "Starting state", "Last solve state" }, null);
+		// Closing the dialog keeps the board as it is.
+		if (choice == JOptionPane.CLOSED_OPTION)
+			return;
+		RushHourBoard state = choice == JOptionPane.NO_OPTION ? lastUnsolved : startUnsolved;
 		gameBoard = state.getBoardFromHash(state.getHash());
 		boardPanel.removeAll();
 		for (int i = 0; i < gameBoard.getNumVehicles(); i++)

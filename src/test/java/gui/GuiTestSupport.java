@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -87,6 +88,16 @@ class GuiTestSupport {
 		});
 		waitUntil(() -> !pane.isShowing());
 		// Lets the handler that opened the dialog run to its end.
+		onEdt(() -> {
+		});
+	}
+
+	/** Closes the option pane's dialog as its window's close box does. */
+	static void closeDialog() throws Exception {
+		JOptionPane pane = waitForDialog(JOptionPane.class);
+		Window dialog = SwingUtilities.getWindowAncestor(pane);
+		onEdt(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+		waitUntil(() -> !pane.isShowing());
 		onEdt(() -> {
 		});
 	}

@@ -73,6 +73,8 @@ class RushHourFrameTest {
 		load(frame, new File(folder, "overlap.rsh"));
 		assertEquals("The game could not be loaded. Two vehicles cannot overlap.", status(frame));
 		assertEquals(0, frame.framePanel.gameBoard.getNumVehicles());
+		assertTrue(frame.framePanel.addCarButton.isEnabled());
+		assertEquals("Play!", frame.framePanel.resetButton.getText());
 		load(frame, new File(LEVELS, "level2.rsh"));
 		assertEquals("level2 has been loaded. Drag vehicles to play!", status(frame));
 	}
@@ -95,6 +97,10 @@ class RushHourFrameTest {
 		assertFalse(new File(saves, "mine.txt").exists());
 
 		Files.writeString(new File(saves, "mine.rsh").toPath(), "old");
+		clickLater(frame.saveMenuItem);
+		chooseFile(new File(saves, "mine.rsh"));
+		closeDialog();
+		assertEquals("old", Files.readString(new File(saves, "mine.rsh").toPath()));
 		clickLater(frame.saveMenuItem);
 		chooseFile(new File(saves, "mine.rsh"));
 		answer("Yup, do it");

@@ -151,6 +151,10 @@ class RushHourPanelTest {
 		chooseFile(new File("levels/level1.rsh").getAbsoluteFile());
 		answer("No, bad idea!");
 		assertEquals(2, panel.gameBoard.getNumVehicles());
+		clickLater(frame.loadMenuItem);
+		chooseFile(new File("levels/level1.rsh").getAbsoluteFile());
+		closeDialog();
+		assertEquals(2, panel.gameBoard.getNumVehicles());
 	}
 
 	@Test
@@ -212,11 +216,17 @@ class RushHourPanelTest {
 		String solveState = panel.gameBoard.getHash();
 		onEdt(() -> panel.solveButton.doClick());
 		onEdt(() -> panel.solveButton.doClick());
+		assertFalse(frame.newMenuItem.isEnabled() || frame.loadMenuItem.isEnabled());
 		waitUntil(() -> panel.solveButton.getText().equals("Revert"));
+		assertTrue(frame.newMenuItem.isEnabled() && frame.loadMenuItem.isEnabled());
 		assertTrue(panel.gameBoard.isSolved());
 		assertAt(0, 4, 2);
 		assertEquals("Solved! The red car has reached the exit.", status(frame));
 
+		String solved = panel.gameBoard.getHash();
+		clickLater(panel.solveButton);
+		closeDialog();
+		assertEquals(solved, panel.gameBoard.getHash());
 		clickLater(panel.solveButton);
 		answer("Last solve state");
 		assertEquals(solveState, panel.gameBoard.getHash());
