@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The File and Help menus' jobs, through the frame as main builds it. */
+/** What the File and Help menus do, through the frame as main builds it. */
 class RushHourFrameTest {
 	static final File LEVELS = new File("levels").getAbsoluteFile();
 
