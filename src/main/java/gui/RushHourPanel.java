@@ -208,9 +208,10 @@ public class RushHourPanel extends JPanel {
 	}
 
 	private void showVehicle(RushHourVehicle vehicle) {
+		Point point = toPixels(vehicle);
 		boardPanel.add(vehicle);
-		vehicle.setLocation(toPixels(vehicle));
-		boardPanel.goMove(vehicle, toPixels(vehicle));
+		vehicle.setLocation(point);
+		boardPanel.goMove(vehicle, point);
 	}
 
 	/** A change by the player: the next load asks first, and Play! needs the red car. */

@@ -17,6 +17,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import rushhour.RushHourBoard;
+
 /** Drives the real frame under a display: builds it, answers its dialogs and clicks its board. */
 class GuiTestSupport {
 	/** Builds and shows the frame as main does, with the working directory (and Saves/) in folder. */
@@ -59,7 +61,7 @@ class GuiTestSupport {
 		AtomicReference<T> found = new AtomicReference<T>();
 		waitUntil(() -> {
 			for (Window window : Window.getWindows())
-				if (window.isShowing() && !(window instanceof RushHourFrame) && find(window, type) != null)
+				if (window.isShowing() && !(window instanceof RushHourFrame) && found.get() == null)
 					found.set(find(window, type));
 			return found.get() != null;
 		});
@@ -121,7 +123,7 @@ class GuiTestSupport {
 	/** Presses at one square's middle, drags to another's and releases there. */
 	static void drag(RushHourFrame frame, int fromX, int fromY, int toX, int toY) throws Exception {
 		BoardPanel board = frame.framePanel.boardPanel;
-		int width = board.getWidth() / 6, height = board.getHeight() / 6;
+		int width = board.getWidth() / RushHourBoard.boardWidth, height = board.getHeight() / RushHourBoard.boardHeight;
 		onEdt(() -> {
 			mouse(board, MouseEvent.MOUSE_PRESSED, fromX * width + width / 2, fromY * height + height / 2);
 			mouse(board, MouseEvent.MOUSE_DRAGGED, toX * width + width / 2, toY * height + height / 2);

@@ -21,6 +21,7 @@ import exceptions.RedCarException;
 import exceptions.RushHourException;
 import exceptions.VehicleDoesNotExistException;
 import exceptions.VehicleOverlapException;
+import rushhour.RushHourBoard;
 import rushhour.RushHourVehicle;
 
 /** Setting up and playing a board through the panel inside the frame. */
@@ -67,7 +68,7 @@ class RushHourPanelTest {
 	private void assertAt(int index, int x, int y) throws Exception {
 		RushHourVehicle vehicle = panel.gameBoard.getVehicleAtIndex(index);
 		assertEquals(new Point(x, y), new Point(vehicle.getVehicleX(), vehicle.getVehicleY()));
-		int width = panel.boardPanel.getWidth() / 6, height = panel.boardPanel.getHeight() / 6;
+		int width = panel.boardPanel.getWidth() / RushHourBoard.boardWidth, height = panel.boardPanel.getHeight() / RushHourBoard.boardHeight;
 		int length = vehicle.getLength();
 		Rectangle squares = vehicle.isHorizontal() ? new Rectangle(x * width, y * height, length * width, height)
 				: new Rectangle(x * width, y * height, width, length * height);
